@@ -1,5 +1,7 @@
 package Me.Nort721.TPAGUI;
 
+import Me.Nort721.TPAGUI.Main.TPGUI;
+
 import java.util.Collection;
 
 import net.md_5.bungee.api.ChatColor;

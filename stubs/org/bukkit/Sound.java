@@ -1,0 +1,7 @@
+// Stand-in for Bukkit's Sound: the 1.8.8 and the 1.9 to 1.12 names used.
+package org.bukkit;
+
+public enum Sound {
+	NOTE_PLING, ENDERMAN_TELEPORT, CLICK, LEVEL_UP, ITEM_BREAK,
+	BLOCK_NOTE_PLING, ENTITY_ENDERMEN_TELEPORT, UI_BUTTON_CLICK, ENTITY_PLAYER_LEVELUP, ENTITY_ITEM_BREAK
+}
