@@ -1,7 +1,6 @@
 package Me.Nort721.TPAGUI;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -62,7 +61,7 @@ class TPGUITest {
 		assertEquals(Arrays.asList("alice hears ENTITY_ENDERMEN_TELEPORT", "alice is teleported to bob at 100.0, 64.0, 0.0",
 				"[broadcast] \u00a78[\u00a7bTPGUI\u00a78] \u00a7ealice \u00a77teleported to \u00a7ebob",
 				"alice hears ENTITY_ENDERMEN_TELEPORT"), printed.subList(8, 12));
-		assertFalse(printed.subList(12, printed.size()).toString().contains("teleported"), printed.toString());
+		assertEquals(Arrays.asList("[TPGUI] TPGUI has been disabled"), printed.subList(12, printed.size()));
 	}
 
 	@Test

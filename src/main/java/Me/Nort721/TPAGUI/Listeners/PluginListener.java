@@ -58,7 +58,7 @@ public class PluginListener implements Listener {
 	                			
 	                			for(int i = 0; i < j; i++){
 	                				
-	                				if(playerarry[i].getDisplayName().equals(e.getCurrentItem().getItemMeta().getDisplayName())){
+	                				if(playerarry[i].getName().equals(e.getCurrentItem().getItemMeta().getDisplayName())){
 	                					p.teleport(playerarry[i]);
 	                					
 	                					// replaceAll reads its first argument as a regex, and the
@@ -74,7 +74,7 @@ public class PluginListener implements Listener {
 	                				}
 	                				
 	                			}
-	                			
+	                			e.setCancelled(true);
 	                			
 	                		}
 	                		else if (e.getCurrentItem().getType() == Material.WOOL) {

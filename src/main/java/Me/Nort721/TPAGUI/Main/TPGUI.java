@@ -141,6 +141,6 @@ public class TPGUI extends JavaPlugin {
                 }
 		}
 	}
-	return false;
+	return true;
     }
 }
