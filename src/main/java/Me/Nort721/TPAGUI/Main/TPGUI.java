@@ -117,16 +117,15 @@ public class TPGUI extends JavaPlugin {
             
 				for(int i = 0; i < j; i++){
                
-					Player pa = playerarry[i];
 					ItemStack plbutton = new ItemStack(Material.SKULL_ITEM, 1, (short) SkullType.PLAYER.ordinal());
 					
 					@SuppressWarnings("deprecation")
 					SkullMeta plbuttonmeta = (SkullMeta) plbutton.getItemMeta();
-					((SkullMeta) plbuttonmeta).setOwner(playerarry[i].getName());
+					plbuttonmeta.setOwner(playerarry[i].getName());
                 	
 					// The head's display name is the player's account name, and the listener
 					// matches clicks against it.
-					plbuttonmeta.setDisplayName(pa.getName());
+					plbuttonmeta.setDisplayName(playerarry[i].getName());
 					plbutton.setItemMeta(plbuttonmeta);
                 	
 					inv.addItem(plbutton);
