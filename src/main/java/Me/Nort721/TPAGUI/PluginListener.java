@@ -2,8 +2,6 @@ package Me.Nort721.TPAGUI;
 
 import Me.Nort721.TPAGUI.Main.TPGUI;
 
-import java.util.Collection;
-
 import net.md_5.bungee.api.ChatColor;
 
 import org.bukkit.Bukkit;
@@ -29,10 +27,9 @@ public class PluginListener implements Listener {
 			Player p = (Player) e.getWhoClicked();
 			if(e.getCurrentItem().getType() == Material.SKULL_ITEM) {
 					p.playSound(p.getEyeLocation(), Sound.ENTITY_ENDERMEN_TELEPORT, 1, 1);
-					Collection<? extends Player> onlineplayers = Bukkit.getOnlinePlayers();
 					int j = Bukkit.getOnlinePlayers().size();
 					Player[] Playerarry = new Player[j];
-					onlineplayers.toArray(Playerarry);
+					Bukkit.getOnlinePlayers().toArray(Playerarry);
 					String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
 					String message = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("server message"));
 					for(int i = 0; i < j; i++) {
