@@ -28,15 +28,15 @@ public class PluginListener implements Listener {
 			if(e.getCurrentItem().getType() == Material.SKULL_ITEM) {
 					p.playSound(p.getEyeLocation(), Sound.ENTITY_ENDERMEN_TELEPORT, 1, 1);
 					int j = Bukkit.getOnlinePlayers().size();
-					Player[] Playerarry = new Player[j];
-					Bukkit.getOnlinePlayers().toArray(Playerarry);
+					Player[] playerArray = new Player[j];
+					Bukkit.getOnlinePlayers().toArray(playerArray);
 					String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
 					String message = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("server message"));
 					for(int i = 0; i < j; i++) {
-						if(Playerarry[i].getDisplayName().equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
-							p.teleport(Playerarry[i]);
+						if(playerArray[i].getDisplayName().equals(e.getCurrentItem().getItemMeta().getDisplayName())) {
+							p.teleport(playerArray[i]);
                             message = message.replaceAll("%player1%", p.getName());
-                            message = message.replaceAll("%player2%", Playerarry[i].getName());
+                            message = message.replaceAll("%player2%", playerArray[i].getName());
 							Bukkit.broadcastMessage( prefix + message );
                             e.setCancelled(true);
 							return;

@@ -49,8 +49,8 @@ public class PluginListener implements Listener {
 	                			// Takes a snapshot of the online players as an array. Its length
 	                			// is fixed from the size read just before.
 	                			int j = Bukkit.getOnlinePlayers().size();
-	                			Player[] playerarry = new Player[j];
-	                			Bukkit.getOnlinePlayers().toArray(playerarry);
+	                			Player[] playerArray = new Player[j];
+	                			Bukkit.getOnlinePlayers().toArray(playerArray);
 	                			
 	                			// Turns '&' colour codes from the config into chat colour codes.
 	                			String prefix = ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("prefix"));
@@ -58,13 +58,13 @@ public class PluginListener implements Listener {
 	                			
 	                			for(int i = 0; i < j; i++){
 	                				
-	                				if(playerarry[i].getName().equals(e.getCurrentItem().getItemMeta().getDisplayName())){
-	                					p.teleport(playerarry[i]);
+	                				if(playerArray[i].getName().equals(e.getCurrentItem().getItemMeta().getDisplayName())){
+	                					p.teleport(playerArray[i]);
 	                					
 	                					// replaceAll reads its first argument as a regex, and the
 	                					// placeholders contain no regex symbols.
 	                					message = message.replaceAll("%player1%", p.getName());
-	                					message = message.replaceAll("%player2%", playerarry[i].getName());
+	                					message = message.replaceAll("%player2%", playerArray[i].getName());
 	                					Bukkit.broadcastMessage(prefix + message);
 	                					
 	                					// Cancelling stops the head from being taken out of the

@@ -111,9 +111,9 @@ public class TPGUI extends JavaPlugin {
 				
 	
 				int j = Bukkit.getOnlinePlayers().size();
-				Player[] playerarry = new Player[j];
+				Player[] playerArray = new Player[j];
             
-				Bukkit.getOnlinePlayers().toArray(playerarry);
+				Bukkit.getOnlinePlayers().toArray(playerArray);
             
 				for(int i = 0; i < j; i++){
                
@@ -121,11 +121,11 @@ public class TPGUI extends JavaPlugin {
 					
 					@SuppressWarnings("deprecation")
 					SkullMeta plbuttonmeta = (SkullMeta) plbutton.getItemMeta();
-					plbuttonmeta.setOwner(playerarry[i].getName());
+					plbuttonmeta.setOwner(playerArray[i].getName());
                 	
 					// The head's display name is the player's account name, and the listener
 					// matches clicks against it.
-					plbuttonmeta.setDisplayName(playerarry[i].getName());
+					plbuttonmeta.setDisplayName(playerArray[i].getName());
 					plbutton.setItemMeta(plbuttonmeta);
                 	
 					inv.addItem(plbutton);
